@@ -46,7 +46,7 @@ public class CString {
 	
 	public static int parseInt(String strNumber, int defaultVal) {
 		// Digits with at most one leading sign; anything else yields defaultVal.
-		if (CString.isNull(strNumber) || !strNumber.matches("^[-+]{0,1}[0-9]*$")) {
+		if (CString.isNull(strNumber) || !strNumber.matches("^[-+]{0,1}[0-9]+$")) {
 			return defaultVal;
 		} else {
 			int num = Integer.parseInt(strNumber);
@@ -97,7 +97,7 @@ public class CString {
 	}
 
 	public static long parseLong(String number, long defaultVal) {
-		if (CString.isNull(number) || !number.matches("^[-+]{0,1}[0-9]*$")) {
+		if (CString.isNull(number) || !number.matches("^[-+]{0,1}[0-9]+$")) {
 			return defaultVal;
 		} else {
 			long l = Long.parseLong(number);

@@ -442,18 +442,13 @@ public class Main extends Activity {
 	private void setResultText (String value) {
 		String result = value;
 		if (numberGrouped) {
-			DecimalFormat df;
-			 
 			// Only the integer part is grouped and the typed fraction is kept as is, e.g. "1234.5"
-			// shows as "1,234.5".
-			String [] results = value.split("\\.");
+			// shows as "1,234.5", "12." as "12." and a lone "-" as "-".
+			String [] results = value.split("\\.", -1);
 			if (results.length > 0) {
-				BigDecimal integerNumber = new BigDecimal(CString.isFloatNumber (results[0])?results[0]:"0.0");
-
-				df=new DecimalFormat("###,###");
-				String strIntegerResult = df.format(integerNumber);
+				String strIntegerResult = results[0].replaceAll("(\\d)(?=(\\d{3})+$)", "$1,");
 				
-				if (results.length == 2 && results[1].length() > 0) {
+				if (results.length == 2) {
 					strIntegerResult = strIntegerResult + "." + results[1];
 				}
 				result = strIntegerResult;
