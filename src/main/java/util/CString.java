@@ -45,12 +45,16 @@ public class CString {
 	}
 	
 	public static int parseInt(String strNumber, int defaultVal) {
-		// Digits with at most one leading sign; anything else yields defaultVal.
+		// Digits with at most one leading sign, in int range; anything else yields defaultVal.
 		if (CString.isNull(strNumber) || !strNumber.matches("^[-+]{0,1}[0-9]+$")) {
 			return defaultVal;
 		} else {
-			int num = Integer.parseInt(strNumber);
-			return num;
+			try {
+				int num = Integer.parseInt(strNumber);
+				return num;
+			} catch (NumberFormatException e) {
+				return defaultVal;
+			}
 		}
 
 	}
@@ -100,8 +104,12 @@ public class CString {
 		if (CString.isNull(number) || !number.matches("^[-+]{0,1}[0-9]+$")) {
 			return defaultVal;
 		} else {
-			long l = Long.parseLong(number);
-			return l;
+			try {
+				long l = Long.parseLong(number);
+				return l;
+			} catch (NumberFormatException e) {
+				return defaultVal;
+			}
 		}
 	}
 

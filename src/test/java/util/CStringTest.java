@@ -26,10 +26,12 @@ public class CStringTest {
 		assertEquals(5, CString.parseInt("1.5", 5));
 		assertEquals(5, CString.parseInt("-", 5));
 		assertEquals(0, CString.parseInt((Object) "-"));
+		assertEquals(5, CString.parseInt("12345678901", 5));
 		assertEquals(12345678901L, CString.parseLong("12345678901"));
 		assertEquals(5L, CString.parseLong("x", 5L));
 		assertEquals(5L, CString.parseLong("+", 5L));
 		assertEquals(0L, CString.parseLong("-"));
+		assertEquals(5L, CString.parseLong("99999999999999999999", 5L));
 
 		assertEquals(2.346f, CString.parseFloat((Object) "2.3456"), 0f);
 		assertEquals(0f, CString.parseFloat((Object) "-1"), 0f);

@@ -286,7 +286,7 @@ public class Main extends Activity {
 							}
 						} else if (CString.equals (viewTag, rString (R.string.square))) {
 							resultNumber = resultNumber.multiply(resultNumber, MathContext.DECIMAL128);
-							if (getDecimalFromTextView().compareTo(new BigDecimal("1.0")) == 0) {
+							if (resultNumber.compareTo(new BigDecimal("1.0")) == 0) {
 								resultNumber = new BigDecimal("1.0");
 							}
 						} else if (CString.equals (viewTag, rString (R.string.inverse))) {
