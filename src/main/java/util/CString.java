@@ -19,8 +19,7 @@ public class CString {
 	 * count as equal.
 	 */
 	public static boolean equals(String str1, String str2) {
-		int result = CString.compare(str1, str2, false);
-		return result == 0;
+		return CString.compare(str1, str2, false) == 0;
 	}
 
 	public static int compare(String str1, String str2) {
@@ -50,8 +49,7 @@ public class CString {
 			return defaultVal;
 		} else {
 			try {
-				int num = Integer.parseInt(strNumber);
-				return num;
+				return Integer.parseInt(strNumber);
 			} catch (NumberFormatException e) {
 				return defaultVal;
 			}
@@ -93,7 +91,7 @@ public class CString {
 			// gives about 2.346, read back as the nearest float.
 			BigDecimal bd = new BigDecimal(f);
 			bd = bd.setScale(scale, BigDecimal.ROUND_HALF_UP);
-			return f = bd.floatValue();
+			return bd.floatValue();
 		} else {
 			return defaultVal;
 		}
@@ -105,8 +103,7 @@ public class CString {
 			return defaultVal;
 		} else {
 			try {
-				long l = Long.parseLong(number);
-				return l;
+				return Long.parseLong(number);
 			} catch (NumberFormatException e) {
 				return defaultVal;
 			}

@@ -38,8 +38,8 @@ public class Main extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		
-		resultText = (TextView) findViewById(R.id.resultText);
-		statusText = (TextView) findViewById(R.id.statusText);
+		resultText = findViewById(R.id.resultText);
+		statusText = findViewById(R.id.statusText);
 		
 		if (resultText != null) {
 			
@@ -58,7 +58,7 @@ public class Main extends Activity {
 			// dot and 11 is the sign key.
 			for (int i = 0; i < numButtonIDs.length; i++) {
 				
-				useButton = (Button) findViewById(numButtonIDs[i]);
+				useButton = findViewById(numButtonIDs[i]);
 
 				if (i < 10) {
 					useButton.setTag(i);
@@ -157,7 +157,7 @@ public class Main extends Activity {
 			}
 
 			// AC 按钮
-			useButton = (Button) findViewById(R.id.bt_ac);
+			useButton = findViewById(R.id.bt_ac);
 			useButton.setOnClickListener(new View.OnClickListener() {
 				
 				public void onClick(View v) {
@@ -166,7 +166,7 @@ public class Main extends Activity {
 			});
 			
 			// BC 按钮
-			useButton = (Button) findViewById(R.id.bt_bc);
+			useButton = findViewById(R.id.bt_bc);
 			useButton.setOnClickListener(new View.OnClickListener() {
 				
 				public void onClick(View v) {
@@ -182,7 +182,7 @@ public class Main extends Activity {
 			});
 			
 			// 分组按钮
-			useButton = (Button) findViewById(R.id.bt_group);
+			useButton = findViewById(R.id.bt_group);
 			useButton.setOnClickListener(new View.OnClickListener() {
 				
 				public void onClick(View v) {
@@ -202,7 +202,7 @@ public class Main extends Activity {
 			
 			for (int i = 0; i < computButtonIDs.length; i++) {
 				
-				useButton = (Button) findViewById(computButtonIDs[i]);
+				useButton = findViewById(computButtonIDs[i]);
 				useButton.setTag(computTags[i]);
 				
 				useButton.setOnClickListener(new View.OnClickListener() {
@@ -265,7 +265,7 @@ public class Main extends Activity {
 			
 			for (int i = 0; i < comput2ButtonIDs.length; i++) {
 				
-				useButton = (Button) findViewById(comput2ButtonIDs[i]);
+				useButton = findViewById(comput2ButtonIDs[i]);
 				useButton.setTag(comput2Tags[i]);
 				
 				useButton.setOnClickListener(new View.OnClickListener() {
@@ -316,7 +316,7 @@ public class Main extends Activity {
 			
 			for (int i = 0; i < memoryButtonIDs.length; i++) {
 				
-				useButton = (Button) findViewById(memoryButtonIDs[i]);
+				useButton = findViewById(memoryButtonIDs[i]);
 				useButton.setTag(memoryTags[i]);
 				
 				useButton.setOnClickListener(new View.OnClickListener() {
