@@ -286,12 +286,12 @@ public class Main extends Activity {
 							}
 						} else if (CString.equals (viewTag, rString (R.string.square))) {
 							resultNumber = resultNumber.multiply(resultNumber, MathContext.DECIMAL128);
-							if (resultNumber.compareTo(new BigDecimal("1.0")) == 0) {
-								resultNumber = new BigDecimal("1.0");
+							if (resultNumber.compareTo(BigDecimal.ONE) == 0) {
+								resultNumber = BigDecimal.ONE;
 							}
 						} else if (CString.equals (viewTag, rString (R.string.inverse))) {
 							if (resultNumber.compareTo(BigDecimal.ZERO) != 0) {
-								resultNumber = new BigDecimal("1.0").divide(resultNumber, MathContext.DECIMAL128);
+								resultNumber = BigDecimal.ONE.divide(resultNumber, MathContext.DECIMAL128);
 							}	
 						} else if (CString.equals (viewTag, rString (R.string.percent))) {
 							// 百分
