@@ -255,18 +255,18 @@ public class Main extends Activity {
 			}
 			
 			// 开方、平方、倒数、百分比按钮
-			int[] comput2ButtonIDs = new int[] {
+			int[] functionButtonIDs = new int[] {
 					R.id.bt_sqrt, R.id.bt_square, R.id.bt_inverse, R.id.bt_percent
 			};
-			String[] comput2Tags = new String[] {
+			String[] functionTags = new String[] {
 					rString (R.string.sqrt), rString (R.string.square),
 					rString (R.string.inverse),  rString (R.string.percent)
 			};	
 			
-			for (int i = 0; i < comput2ButtonIDs.length; i++) {
+			for (int i = 0; i < functionButtonIDs.length; i++) {
 				
-				useButton = findViewById(comput2ButtonIDs[i]);
-				useButton.setTag(comput2Tags[i]);
+				useButton = findViewById(functionButtonIDs[i]);
+				useButton.setTag(functionTags[i]);
 				
 				useButton.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
