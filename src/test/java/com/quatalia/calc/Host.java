@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 
 /**
- * The host's part: starts Main under Robolectric and presses the keys named in the system
+ * Starts Main under Robolectric and presses the keys named in the system
  * property keys (view id names, or about and exit for the menu), printing the display and the
  * status line after each. Run: mvn -q test -Dtest=Host -Dkeys="bt1 bt2 bt_plus bt3 bt_equal"
  */
